@@ -1,0 +1,8 @@
+package interfaz;
+
+public class Aplicacion {
+
+	public static void main(String[] args) {
+		new VentanaPrincipal();
+	}
+}

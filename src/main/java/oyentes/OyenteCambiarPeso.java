@@ -1,0 +1,24 @@
+package oyentes;
+
+import interfaz.AreaDibujoGrafo;
+import interfaz.BarraMenus;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+public class OyenteCambiarPeso implements ActionListener {
+	private BarraMenus barraMenus;
+
+	private AreaDibujoGrafo areaDibujo;
+
+	public OyenteCambiarPeso(BarraMenus barra,AreaDibujoGrafo area) {
+		barraMenus=barra;
+		areaDibujo=area;
+	}
+
+	public void actionPerformed(ActionEvent evento) {
+		areaDibujo.permitirCambiarPesoAristaSeleccionada();
+		areaDibujo.deseleccionarAristasSeleccionadas();
+		barraMenus.desactivarOpcionesNodoYArista();
+	}
+}

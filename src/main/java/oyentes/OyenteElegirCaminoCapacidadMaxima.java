@@ -1,0 +1,61 @@
+package oyentes;
+
+import estructuras.AplicadorCaminoCapacidadMaxima;
+
+import interfaz.AreaDibujoGrafo;
+import interfaz.BarraMenus;
+import interfaz.PanelOpciones;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JOptionPane;
+
+public class OyenteElegirCaminoCapacidadMaxima implements ActionListener {
+	private BarraMenus barraMenus;
+
+	private PanelOpciones panelOpciones;
+
+	private AreaDibujoGrafo areaDibujo;
+
+	private OyenteRaton oyenteRaton;
+
+	public OyenteElegirCaminoCapacidadMaxima(BarraMenus barra,PanelOpciones panelOpciones,AreaDibujoGrafo area,OyenteRaton oyenteRaton) {
+		barraMenus=barra;
+		this.panelOpciones=panelOpciones;
+		areaDibujo=area;
+		this.oyenteRaton=oyenteRaton;
+	}
+
+	public void actionPerformed(ActionEvent evento) {
+		Object[] opciones = {"OK"};
+
+		if (areaDibujo.grafoEsEditable()) {
+                        if (!areaDibujo.grafoEsConexo()) {
+                           JOptionPane.showOptionDialog(null,"A connected graph must be created first","Error",-1,JOptionPane.ERROR_MESSAGE,null,opciones,null);
+			   return;
+		        }
+			else if (areaDibujo.numNodosGrafo()<2) {
+			   JOptionPane.showOptionDialog(null,"Graph not accepted: it has less than 2 vertices","Error",-1,JOptionPane.ERROR_MESSAGE,null,opciones,null);
+			   return;
+			}
+				  
+			areaDibujo.setGrafoEditable(false);
+			barraMenus.activarSoloOpcionesAlgoritmo();
+			AplicadorCaminoCapacidadMaxima aplicador=new AplicadorCaminoCapacidadMaxima(areaDibujo,panelOpciones,barraMenus);
+			oyenteRaton.setAplicadorAlgoritmo(aplicador);
+		}
+		else {
+			if (areaDibujo.numNodosGrafo()<2) {
+			   JOptionPane.showOptionDialog(null,"Graph not accepted: it has less than 2 vertices","Error",-1,JOptionPane.ERROR_MESSAGE,null,opciones,null);
+			   return;
+			}
+
+			panelOpciones.setVisible(false);
+			areaDibujo.limpiarGrafo();
+			panelOpciones.removeAll();
+			AplicadorCaminoCapacidadMaxima aplicador=new AplicadorCaminoCapacidadMaxima(areaDibujo,panelOpciones,barraMenus);
+			oyenteRaton.setAplicadorAlgoritmo(aplicador);
+		}
+	}
+}

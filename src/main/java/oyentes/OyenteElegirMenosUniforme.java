@@ -1,0 +1,129 @@
+package oyentes;
+
+import estructuras.AplicadorAMenosUniforme;
+import estructuras.AplicadorGalilSchieberMenosUniforme;
+
+import interfaz.AreaDibujoGrafo;
+import interfaz.BarraMenus;
+import interfaz.PanelOpciones;
+import interfaz.VentanaMasUniforme;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JOptionPane;
+
+public class OyenteElegirMenosUniforme implements ActionListener {
+	private BarraMenus barraMenus;
+	private PanelOpciones panelOpciones;
+	private AreaDibujoGrafo areaDibujo;
+	private OyenteRaton oyenteRaton;
+
+	public OyenteElegirMenosUniforme(BarraMenus barra,
+			PanelOpciones panelOpciones, AreaDibujoGrafo area,
+			OyenteRaton oyenteRaton) {
+		this.barraMenus = barra;
+		this.panelOpciones = panelOpciones;
+		this.areaDibujo = area;
+		this.oyenteRaton = oyenteRaton;
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		Object[] opciones = { "OK" };
+		int algoritmo = VentanaMasUniforme.mostrarVentana();
+		switch (algoritmo) {
+		case 0:
+			if (areaDibujo.grafoEsEditable()) {
+				if (!(areaDibujo.grafoEsConexo())) {
+					JOptionPane.showOptionDialog(null,
+							"A connected graph must be created first", "Error",
+							JOptionPane.DEFAULT_OPTION,
+							JOptionPane.ERROR_MESSAGE, null, opciones, null);
+					return;
+				}
+				if (areaDibujo.sumaPesosGrafo() > Integer.MAX_VALUE) {
+					JOptionPane
+							.showOptionDialog(
+									null,
+									"Graph not accepted: the sum of the weights is greater than "
+											+ Integer.MAX_VALUE, "Error",
+									JOptionPane.DEFAULT_OPTION,
+									JOptionPane.ERROR_MESSAGE, null, opciones,
+									null);
+					return;
+				}
+				areaDibujo.setGrafoEditable(false);
+				barraMenus.activarSoloOpcionesAlgoritmo();
+				AplicadorAMenosUniforme aplicador = new AplicadorAMenosUniforme(
+						areaDibujo, panelOpciones);
+				oyenteRaton.setAplicadorAlgoritmo(aplicador);
+				aplicador.prepararAreaDibujo();
+				aplicador.prepararPanelOpcionesPrincipio(barraMenus);
+			} else {
+				if (areaDibujo.sumaPesosGrafo() > Integer.MAX_VALUE) {
+					JOptionPane
+							.showOptionDialog(
+									null,
+									"Graph not accepted: the sum of the weights is greater than "
+											+ Integer.MAX_VALUE, "Error",
+									JOptionPane.DEFAULT_OPTION,
+									JOptionPane.ERROR_MESSAGE, null, opciones,
+									null);
+					return;
+				}
+				panelOpciones.setVisible(false);
+				areaDibujo.limpiarGrafo();
+				panelOpciones.removeAll();
+				AplicadorAMenosUniforme aplicador = new AplicadorAMenosUniforme(
+						areaDibujo, panelOpciones);
+				oyenteRaton.setAplicadorAlgoritmo(aplicador);
+				aplicador.prepararAreaDibujo();
+				aplicador.prepararPanelOpcionesPrincipio(barraMenus);
+			}
+			break;
+		case 1:
+			if (areaDibujo.grafoEsEditable()) {
+				if (!(areaDibujo.grafoEsConexo())) {
+					JOptionPane.showOptionDialog(null,
+							"A connected graph must be created first", "Error",
+							JOptionPane.DEFAULT_OPTION,
+							JOptionPane.ERROR_MESSAGE, null, opciones, null);
+					return;
+				}
+				if (areaDibujo.numAristasGrafo() > 702) {
+					JOptionPane
+							.showOptionDialog(
+									null,
+									"Graph not accepted: it has more than 702 edges",
+									"Error", JOptionPane.DEFAULT_OPTION,
+									JOptionPane.ERROR_MESSAGE, null, opciones,
+									null);
+					return;
+				}
+				areaDibujo.setGrafoEditable(false);
+				barraMenus.activarSoloOpcionesAlgoritmo();
+				AplicadorGalilSchieberMenosUniforme aplicador = new AplicadorGalilSchieberMenosUniforme(
+						areaDibujo, panelOpciones, barraMenus);
+				oyenteRaton.setAplicadorAlgoritmo(aplicador);
+			} else {
+				if (areaDibujo.numAristasGrafo() > 702) {
+					JOptionPane
+							.showOptionDialog(
+									null,
+									"Graph not accepted: it has more than 702 edges",
+									"Error", JOptionPane.DEFAULT_OPTION,
+									JOptionPane.ERROR_MESSAGE, null, opciones,
+									null);
+					return;
+				}
+				panelOpciones.setVisible(false);
+				areaDibujo.limpiarGrafo();
+				panelOpciones.removeAll();
+				AplicadorGalilSchieberMenosUniforme aplicador = new AplicadorGalilSchieberMenosUniforme(
+						areaDibujo, panelOpciones, barraMenus);
+				oyenteRaton.setAplicadorAlgoritmo(aplicador);
+			}
+			break;
+		}
+	}
+}
