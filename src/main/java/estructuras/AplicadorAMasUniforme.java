@@ -306,7 +306,7 @@ public class AplicadorAMasUniforme extends AdaptadoraAplicadorAlgoritmo {
 		int numVisitadas = 0;
 		// Se recorren las aristas no incluidas en el árbol desde la más
 		// próxima a la media hasta llegar a la seleccionada
-		while (true) {
+		while (numVisitadas < aristasNoEnArbol.size()) {
 			int iAristaActual = aristasNoEnArbol.size() - 1 - numVisitadas;
 			idAristaActual = aristasNoEnArbol.elementAt(iAristaActual).intValue();
 			int pesoAristaActual = aristas.get(idAristaActual).getPeso();
@@ -373,6 +373,7 @@ public class AplicadorAMasUniforme extends AdaptadoraAplicadorAlgoritmo {
 				return false;
 			}
 		}
+		return false;
 	}
 
 	/*

@@ -317,7 +317,7 @@ public class AplicadorAMenosUniforme extends AdaptadoraAplicadorAlgoritmo {
 
         int numVisitadas = 0;
         int idAristaActual;
-        while (true) {
+        while (numVisitadas < aristasNoEnArbol.size()) {
             //Obtengo el id de la arista no en árbol a evaluar
             int iAristaActual = aristasNoEnArbol.size() - 1 - numVisitadas;
             idAristaActual = aristasNoEnArbol.elementAt(iAristaActual);
@@ -367,6 +367,7 @@ public class AplicadorAMenosUniforme extends AdaptadoraAplicadorAlgoritmo {
                 }
             }
         }
+        return false;
     }
 
 

@@ -138,8 +138,8 @@ public class AplicadorCaminoCapacidadMaxima extends AdaptadoraAplicadorAlgoritmo
 					idOrigenCamino = 0;
 					areaDibujo.marcarNodo(0);
 				}else{
-					idDestinoCamino = 1;
-					areaDibujo.marcarNodo(1);
+					idDestinoCamino = (idOrigenCamino == 1) ? 0 : 1;
+					areaDibujo.marcarNodo(idDestinoCamino);
 					sigPaso = HALLAR_ARBOL;
 				}
 				break;

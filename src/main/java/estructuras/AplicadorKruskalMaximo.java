@@ -287,7 +287,7 @@ public class AplicadorKruskalMaximo extends AdaptadoraAplicadorAlgoritmo {
 					pesoAnyadibleAlArbol = pesoAristaActual;
 				}
 			}			
-		} while (idAristaActual != idArista);
+		} while (idAristaActual != idArista && numVisitadas < aristasNoEnArbol.size());
 		
 		return false;
 	}

@@ -284,7 +284,7 @@ public class AplicadorKruskalMinimo extends AdaptadoraAplicadorAlgoritmo {
 					pesoAnyadibleAlArbol = pesoAristaActual;
 				}
 			}			
-		} while (idAristaActual != idArista);
+		} while (idAristaActual != idArista && numVisitadas < aristasNoEnArbol.size());
 		
 		return false;
 	}

@@ -106,6 +106,22 @@ class AplicadoresTest {
 	}
 
 	@Test
+	void kruskalRechazaUnaAristaYaDescartadaPorCiclo() throws Exception {
+		// Cubo predisenyado (pesos 1): a..h son los vertices 0..7
+		area.reconstruirGrafo(OperacionesFicheros.leer(getClass().getResource("/ejemplos/grafo9")));
+		assertTrue(area.grafoEsConexo());
+		area.setGrafoEditable(false);
+		int[][] adyacencias = area.getAdyacencias();
+		AplicadorKruskalMinimo minimo = new AplicadorKruskalMinimo(area, panel);
+		minimo.prepararAreaDibujo();
+		minimo.prepararPanelOpcionesPrincipio(barra);
+		// c-d, d-a, d-h, c-g, f-g, h-e
+		for (int[] arista : new int[][] {{2, 3}, {3, 0}, {3, 7}, {2, 6}, {5, 6}, {7, 4}})
+			assertTrue(minimo.elegirArista(adyacencias[arista[0]][arista[1]]));
+		assertFalse(minimo.elegirArista(adyacencias[6][7])); // g-h cierra el ciclo g-c-d-h
+	}
+
+	@Test
 	void boruvkaMinimoYMaximo() {
 		prepararGrafo(CUADRADO);
 		AplicadorBoruvkaMinimo minimo = new AplicadorBoruvkaMinimo(area, panel, barra);
@@ -194,5 +210,14 @@ class AplicadoresTest {
 		assertFalse(camino.terminar());
 		// Camino 1-2-0-3 en el arbol maximo {4,3,1}
 		resolverYComprobar(camino, 1, 4, 3);
+	}
+
+	@Test
+	void caminoDeCapacidadMaximaDesdeElVertice1() {
+		prepararGrafo(CUADRADO);
+		AplicadorCaminoCapacidadMaxima camino = new AplicadorCaminoCapacidadMaxima(area, panel, barra);
+		assertTrue(camino.elegirVertice(1));
+		// El destino de la solucion ha de ser otro vertice: el 0, por el camino 1-2-0
+		resolverYComprobar(camino, 1, 4);
 	}
 }
