@@ -9,6 +9,7 @@ import java.awt.Dimension;
 import java.awt.Font;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 import java.util.Vector;
 
 import javax.swing.JButton;
@@ -253,7 +254,7 @@ public class AplicadorAMasUniforme extends AdaptadoraAplicadorAlgoritmo {
 	 */
 	private JLabel crearEtiqMediaPesos() {
 		StringBuffer sb = new StringBuffer(
-				String.valueOf((long) (m*10000)));
+				String.format(Locale.ROOT, "%05d", Math.round(m*10000)));
 		sb.insert(sb.length() - 4, '.');
 		// Elimina ceros '0' por derecha
 		int longitud = sb.length();

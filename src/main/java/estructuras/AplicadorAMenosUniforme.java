@@ -9,6 +9,7 @@ import java.awt.Dimension;
 import java.awt.Font;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 import java.util.Vector;
 
 import javax.swing.JButton;
@@ -254,7 +255,7 @@ public class AplicadorAMenosUniforme extends AdaptadoraAplicadorAlgoritmo {
      */
     private JLabel crearEtiqMediaPesos() {
         //Obtengo el valor de la media de los pesos con 4 decimales
-        StringBuffer sb = new StringBuffer(String.valueOf((long) (m * 10000)));
+        StringBuffer sb = new StringBuffer(String.format(Locale.ROOT, "%05d", Math.round(m * 10000)));
         sb.insert(sb.length() - 4, '.');
         //Compruebo si hay algún cero a la derecha del número para eliminarlo y ajustar el número sin ceros a la derecha
         int longitud = sb.length();

@@ -1,8 +1,10 @@
 package estructuras;
 
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -40,7 +42,7 @@ public class OperacionesFicheros {
 	 * se puede escribir en esa ruta.
 	 */
 	public static void escribir(String contenido, String nombreFichero) throws FileNotFoundException {
-		PrintWriter pw = new PrintWriter(nombreFichero);
+		PrintWriter pw = new PrintWriter(new OutputStreamWriter(new FileOutputStream(nombreFichero), StandardCharsets.UTF_8));
 		pw.print(contenido);
 		pw.close();
 	}

@@ -67,7 +67,7 @@ public class OyentePesosParaNuevasAristas implements ActionListener {
 		panelAleatorio.setLayout(new FlowLayout(0));// FlowLayout.LEFT
 		panelAleatorio.setPreferredSize(new Dimension(640, 30));
 		JPanel panelBotones = new JPanel();
-		panelAleatorio.setPreferredSize(new Dimension(640, 40));
+		panelBotones.setPreferredSize(new Dimension(640, 40));
 		panelNoAleatorio.add(opcionPesoNoAleatorio);
 		panelNoAleatorio.add(campoTextoExactamente);
 		panelAleatorio.add(opcionPesoAleatorio);

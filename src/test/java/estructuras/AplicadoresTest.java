@@ -196,6 +196,17 @@ class AplicadoresTest {
 	}
 
 	@Test
+	void algoritmoAMuestraLaMediaRedondeada() {
+		prepararGrafo(new int[][] {{0, 1, 4}, {1, 2, 5}, {2, 3, 5}}); // media 14/3
+		new AplicadorAMenosUniforme(area, panel).prepararPanelOpcionesPrincipio(barra);
+		String texto = "";
+		for (java.awt.Component componente : ((java.awt.Container) panel.getComponent(0)).getComponents())
+			if (componente instanceof javax.swing.JLabel)
+				texto = ((javax.swing.JLabel) componente).getText();
+		assertTrue(texto.endsWith("graph: 4.6667</html>"), texto);
+	}
+
+	@Test
 	void caminoDeCapacidadMaxima() {
 		prepararGrafo(CUADRADO);
 		AplicadorCaminoCapacidadMaxima camino = new AplicadorCaminoCapacidadMaxima(area, panel, barra);
