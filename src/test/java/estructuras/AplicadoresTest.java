@@ -8,9 +8,13 @@ import interfaz.AreaDibujoGrafo;
 import interfaz.BarraMenus;
 import interfaz.PanelOpciones;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import javax.swing.JLabel;
 
 import org.junit.jupiter.api.Test;
 
@@ -200,9 +204,9 @@ class AplicadoresTest {
 		prepararGrafo(new int[][] {{0, 1, 4}, {1, 2, 5}, {2, 3, 5}}); // media 14/3
 		new AplicadorAMenosUniforme(area, panel).prepararPanelOpcionesPrincipio(barra);
 		String texto = "";
-		for (java.awt.Component componente : ((java.awt.Container) panel.getComponent(0)).getComponents())
-			if (componente instanceof javax.swing.JLabel)
-				texto = ((javax.swing.JLabel) componente).getText();
+		for (Component componente : ((Container) panel.getComponent(0)).getComponents())
+			if (componente instanceof JLabel)
+				texto = ((JLabel) componente).getText();
 		assertTrue(texto.endsWith("graph: 4.6667</html>"), texto);
 	}
 
