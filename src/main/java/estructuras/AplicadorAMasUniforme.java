@@ -278,7 +278,7 @@ public class AplicadorAMasUniforme extends AdaptadoraAplicadorAlgoritmo {
 		Font fuente = etiqueta.getFont();
 		String nombreFuente = fuente.getName();
 		int estiloFuente = Font.BOLD;
-		int tamañoFuente = fuente.getSize() + 0;
+		int tamañoFuente = fuente.getSize();
 		etiqueta.setFont(new Font(nombreFuente, estiloFuente,
 				tamañoFuente));
 		return etiqueta;

@@ -574,7 +574,7 @@ public class AplicadorGalilSchieberMasUniforme extends AdaptadoraAplicadorAlgori
 					{ // la arista forma ciclo; borrar una arista de mínimo peso del ciclo
 						bosqueOriginal.evert(idOrigen);
 						bosqueCopia.evert(idOrigen);
-						idArista = ((Integer)bosqueOriginal.findcost(idDestino).get(0)).intValue();
+						idArista = bosqueOriginal.findcost(idDestino).get(0).intValue();
 						idOrigen = idsNodosOrigen[idArista];
 						idDestino = idsNodosDestino[idArista];
 						bosqueOriginal.cut(idOrigen, idDestino);
@@ -614,7 +614,7 @@ public class AplicadorGalilSchieberMasUniforme extends AdaptadoraAplicadorAlgori
 
 				bosqueOriginal.evert(idOrigen);
 				bosqueCopia.evert(idOrigen);
-				idArista = ((Integer)bosqueOriginal.findcost(idDestino).get(0)).intValue();
+				idArista = bosqueOriginal.findcost(idDestino).get(0).intValue();
 				idOrigen = idsNodosOrigen[idArista];
 				idDestino = idsNodosDestino[idArista];
 				bosqueOriginal.cut(idOrigen, idDestino);

@@ -80,9 +80,9 @@ public class Arista {
 		}
 		//proyección del punto sobre la recta de la arista mediante la perpendicular que pasa por él
 		float mRecta = (float)(yDestino - yOrigen)/(xDestino - xOrigen);
-		float bRecta = (float)yOrigen - xOrigen * mRecta;
+		float bRecta = yOrigen - xOrigen * mRecta;
 		float mRecta2 = -(1/mRecta);
-		float bRecta2 = (float)yPunto - mRecta2 * xPunto;
+		float bRecta2 = yPunto - mRecta2 * xPunto;
 		int xPunto2 = Math.round((bRecta2 - bRecta)/(mRecta - mRecta2));
 		int yPunto2 = Math.round(mRecta * ((bRecta2 - bRecta)/(mRecta - mRecta2)) + bRecta);
 		int cuadradoDeDistancia = (xPunto - xPunto2) * (xPunto - xPunto2) + (yPunto - yPunto2) * (yPunto - yPunto2);

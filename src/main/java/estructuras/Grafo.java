@@ -110,7 +110,7 @@ public class Grafo {
 		for (int i = 0; i < arrayDatos.length; i++)
 			if (arrayDatos[i].compareTo("") != 0)
 				listaDatos.add(arrayDatos[i]);
-		return (String[])(listaDatos.toArray(new String[1]));
+		return listaDatos.toArray(new String[1]);
 	}
 	public IdElemento localizarNodo(int x, int y) {
 		Iterator<Nodo> itNodos = nodos.iterator();
@@ -204,7 +204,7 @@ public class Grafo {
 		Iterator<Arista> itAristas = aristas.iterator();
 		Arista arista;
 		while (itAristas.hasNext()) {
-			arista = (Arista)itAristas.next();
+			arista = itAristas.next();
 			if (arista.incidenteCon(nodoOrigen, nodoDestino))
 				return false; // Ya existe esa arista.
 		}
