@@ -578,7 +578,7 @@ extends AdaptadoraAplicadorAlgoritmo
   		ArrayList<Integer> aristasPesoMinimo = new ArrayList<Integer>();
   		Nodo hijo = nodos.get(v);
   		Nodo padre = hijo.getPadre();
-  		int pesoMinimo = 0;
+  		int pesoMinimo = MIN_VALUE;
   		while ( padre != null ) {
   			int idArista = adyacencias[hijo.getId()][padre.getId()];
   			int pesoArista = aristas.get(idArista).getPeso();

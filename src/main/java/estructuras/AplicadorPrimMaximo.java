@@ -351,7 +351,7 @@ public class AplicadorPrimMaximo extends AdaptadoraAplicadorAlgoritmo {
         
         // ACTUALIZAR ESTRUCTURAS DE DATOS
         final int numNodosNoEnArbol = nodosNoEnArbol.size();
-        etiquetaMaxima = 0;
+        etiquetaMaxima = MIN_VALUE;
         for (int iNodoNoEnArbol = 0; iNodoNoEnArbol < numNodosNoEnArbol; iNodoNoEnArbol++) { // eliminado el nodo i, para el resto de nodos comparar etiquetas
             int idArista = adyacencias[idNodo][nodosNoEnArbol.get(iNodoNoEnArbol)];
             if (idArista >= 0) { // nodo es adyacente

@@ -224,8 +224,7 @@ public class AreaDibujoGrafo extends JPanel{
 	public void permitirCambiarPesoAristaSeleccionada(){
 		IdElemento idElemento = localizarAristaSeleccionada();
 		
-		// El tipo 1 identifica a una arista
-		if(idElemento.tipo==1){
+		if(idElemento.tipo==IdElemento.ARISTA){
 			permitirCambiarPesoArista(idElemento.id);
 		}
 	}

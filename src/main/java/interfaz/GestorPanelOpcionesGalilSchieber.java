@@ -298,7 +298,7 @@ public class GestorPanelOpcionesGalilSchieber {
         areaTexto = new JTextArea();
         areaTexto.setBackground(FONDO_OPCIONES);
         areaTexto.setEditable(false);
-        areaTexto.setPreferredSize(new Dimension(6, 19));
+        areaTexto.setPreferredSize(new Dimension(6, altoEtiqTexto));
         panelAristas.add(areaTexto);
         this.areasTexto.add(areaTexto);
         panelAristas.setPreferredSize(new Dimension(356,

@@ -38,13 +38,13 @@ public class OyenteAbrir implements ActionListener {
 				br.close();
 
 				if (linea.compareTo("fichero datos grafo")!=0) {
-					JOptionPane.showOptionDialog(null,"File \""+nombreFichero+"\" is not valid","Error",-1,JOptionPane.ERROR_MESSAGE,null,opciones,null);
+					JOptionPane.showOptionDialog(null,"File \""+nombreFichero+"\" is not valid","Error",JOptionPane.DEFAULT_OPTION,JOptionPane.ERROR_MESSAGE,null,opciones,null);
 				} else {
 					areaDibujo.reconstruirGrafo(contenidoFichero);
 					barraMenus.desactivarOpcionesNodoYArista();
 				}
 			} catch (Exception e) {
-				JOptionPane.showOptionDialog(null,"Cannot open \""+nombreFichero+"\"","Error",-1,JOptionPane.ERROR_MESSAGE,null,opciones,null);
+				JOptionPane.showOptionDialog(null,"Cannot open \""+nombreFichero+"\"","Error",JOptionPane.DEFAULT_OPTION,JOptionPane.ERROR_MESSAGE,null,opciones,null);
 			}
 		}
 	}

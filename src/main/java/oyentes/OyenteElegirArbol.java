@@ -22,7 +22,7 @@ public class OyenteElegirArbol implements ActionListener {
 
 		if (!acierto) {
 			Object[] opciones = {"OK"};
-			JOptionPane panel=new JOptionPane("The step you have taken is WRONG",JOptionPane.ERROR_MESSAGE,-1,null,opciones);
+			JOptionPane panel=new JOptionPane("The step you have taken is WRONG",JOptionPane.ERROR_MESSAGE,JOptionPane.DEFAULT_OPTION,null,opciones);
 			JDialog ventana=panel.createDialog(null,"WRONG");
 			Toolkit tk=Toolkit.getDefaultToolkit();
 			Dimension tamanyoPantalla=tk.getScreenSize();

@@ -32,11 +32,11 @@ public class OyenteElegirBoruvkaMinimo implements ActionListener {
 
 		if (areaDibujo.grafoEsEditable()) {
                         if (!areaDibujo.grafoEsConexo()) {
-                           JOptionPane.showOptionDialog(null,"A connected graph must be created first","Error",-1,JOptionPane.ERROR_MESSAGE,null,opciones,null);
+                           JOptionPane.showOptionDialog(null,"A connected graph must be created first","Error",JOptionPane.DEFAULT_OPTION,JOptionPane.ERROR_MESSAGE,null,opciones,null);
 			   return;
 		        }
 			else if (areaDibujo.numNodosGrafo()>702) {
-			   JOptionPane.showOptionDialog(null,"Graph not accepted: it has more than 702 vertices","Error",-1,JOptionPane.ERROR_MESSAGE,null,opciones,null);
+			   JOptionPane.showOptionDialog(null,"Graph not accepted: it has more than 702 vertices","Error",JOptionPane.DEFAULT_OPTION,JOptionPane.ERROR_MESSAGE,null,opciones,null);
 			   return;
 			}
 				  
@@ -47,7 +47,7 @@ public class OyenteElegirBoruvkaMinimo implements ActionListener {
 		}
 		else {
 			if (areaDibujo.numNodosGrafo()>702) {
-			   JOptionPane.showOptionDialog(null,"Graph not accepted: it has more than 702 vertices","Error",-1,JOptionPane.ERROR_MESSAGE,null,opciones,null);
+			   JOptionPane.showOptionDialog(null,"Graph not accepted: it has more than 702 vertices","Error",JOptionPane.DEFAULT_OPTION,JOptionPane.ERROR_MESSAGE,null,opciones,null);
 			   return;
 			}
 

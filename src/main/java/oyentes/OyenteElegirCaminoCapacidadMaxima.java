@@ -32,11 +32,11 @@ public class OyenteElegirCaminoCapacidadMaxima implements ActionListener {
 
 		if (areaDibujo.grafoEsEditable()) {
                         if (!areaDibujo.grafoEsConexo()) {
-                           JOptionPane.showOptionDialog(null,"A connected graph must be created first","Error",-1,JOptionPane.ERROR_MESSAGE,null,opciones,null);
+                           JOptionPane.showOptionDialog(null,"A connected graph must be created first","Error",JOptionPane.DEFAULT_OPTION,JOptionPane.ERROR_MESSAGE,null,opciones,null);
 			   return;
 		        }
 			else if (areaDibujo.numNodosGrafo()<2) {
-			   JOptionPane.showOptionDialog(null,"Graph not accepted: it has less than 2 vertices","Error",-1,JOptionPane.ERROR_MESSAGE,null,opciones,null);
+			   JOptionPane.showOptionDialog(null,"Graph not accepted: it has less than 2 vertices","Error",JOptionPane.DEFAULT_OPTION,JOptionPane.ERROR_MESSAGE,null,opciones,null);
 			   return;
 			}
 				  
@@ -47,7 +47,7 @@ public class OyenteElegirCaminoCapacidadMaxima implements ActionListener {
 		}
 		else {
 			if (areaDibujo.numNodosGrafo()<2) {
-			   JOptionPane.showOptionDialog(null,"Graph not accepted: it has less than 2 vertices","Error",-1,JOptionPane.ERROR_MESSAGE,null,opciones,null);
+			   JOptionPane.showOptionDialog(null,"Graph not accepted: it has less than 2 vertices","Error",JOptionPane.DEFAULT_OPTION,JOptionPane.ERROR_MESSAGE,null,opciones,null);
 			   return;
 			}
 

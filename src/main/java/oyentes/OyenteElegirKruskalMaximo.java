@@ -32,7 +32,7 @@ public class OyenteElegirKruskalMaximo implements ActionListener {
 
 		if (areaDibujo.grafoEsEditable()) {
                         if (!areaDibujo.grafoEsConexo()) {
-                           JOptionPane.showOptionDialog(null,"A connected graph must be created first","Error",-1,JOptionPane.ERROR_MESSAGE,null,opciones,null);
+                           JOptionPane.showOptionDialog(null,"A connected graph must be created first","Error",JOptionPane.DEFAULT_OPTION,JOptionPane.ERROR_MESSAGE,null,opciones,null);
 			   return;
 		        }
 				  

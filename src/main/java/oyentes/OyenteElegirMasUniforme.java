@@ -32,7 +32,7 @@ public class OyenteElegirMasUniforme implements ActionListener {
 		Object[] opciones = { "OK" };
 		int algoritmo = VentanaMasUniforme.mostrarVentana();
 		switch (algoritmo) {
-		case 0:
+		case VentanaMasUniforme.A:
 			if (areaDibujo.grafoEsEditable()) {
 				if (!(areaDibujo.grafoEsConexo())) {
 					JOptionPane.showOptionDialog(null,
@@ -81,7 +81,7 @@ public class OyenteElegirMasUniforme implements ActionListener {
 				aplicador.prepararPanelOpcionesPrincipio(barraMenus);
 			}
 			break;
-		case 1:
+		case VentanaMasUniforme.GALIL_SCHIEBER:
 			if (areaDibujo.grafoEsEditable()) {
 				if (!(areaDibujo.grafoEsConexo())) {
 					JOptionPane.showOptionDialog(null,

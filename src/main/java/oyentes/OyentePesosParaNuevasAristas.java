@@ -61,10 +61,10 @@ public class OyentePesosParaNuevasAristas implements ActionListener {
 		botonCancelar.addActionListener(oyente);
 		// organizar componentes
 		JPanel panelNoAleatorio = new JPanel();
-		panelNoAleatorio.setLayout(new FlowLayout(0));// FlowLayout.LEFT
+		panelNoAleatorio.setLayout(new FlowLayout(FlowLayout.LEFT));
 		panelNoAleatorio.setPreferredSize(new Dimension(640, 30));
 		JPanel panelAleatorio = new JPanel();
-		panelAleatorio.setLayout(new FlowLayout(0));// FlowLayout.LEFT
+		panelAleatorio.setLayout(new FlowLayout(FlowLayout.LEFT));
 		panelAleatorio.setPreferredSize(new Dimension(640, 30));
 		JPanel panelBotones = new JPanel();
 		panelBotones.setPreferredSize(new Dimension(640, 40));

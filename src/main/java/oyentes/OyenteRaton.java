@@ -79,10 +79,10 @@ public class OyenteRaton extends MouseInputAdapter{
 	    boolean seleccionadaArista = false;
 	    
 	    IdElemento idElemPulsado = areaDibujo.localizarElemento(x, y);
-	    if (idElemPulsado.tipo == 0) {
+	    if (idElemPulsado.tipo == IdElemento.NODO) {
 		areaDibujo.deseleccionarAristasSeleccionadas();
 		IdElemento idElemSeleccionado = areaDibujo.localizarNodoSeleccionado();
-		if (idElemSeleccionado.tipo == -1) {
+		if (idElemSeleccionado.tipo == IdElemento.VACIO) {
 		    areaDibujo.seleccionarNodo(idElemPulsado.id);
 		    seleccionadoNodo = true;
 		} else if (idElemSeleccionado.id == idElemPulsado.id) {
@@ -90,14 +90,14 @@ public class OyenteRaton extends MouseInputAdapter{
 		} else {
 		    areaDibujo.crearArista(idElemSeleccionado.id, idElemPulsado.id);
 		}
-	    } else if (idElemPulsado.tipo == 1) {
+	    } else if (idElemPulsado.tipo == IdElemento.ARISTA) {
 		areaDibujo.deseleccionarNodosSeleccionados();
 		if (e.getClickCount() > 1) {
 		    areaDibujo.permitirCambiarPesoArista(idElemPulsado.id);
 		    areaDibujo.deseleccionarAristasSeleccionadas();
 		} else {
 		    IdElemento idElemSeleccionado = areaDibujo.localizarAristaSeleccionada();
-		    if (idElemSeleccionado.tipo == -1) {
+		    if (idElemSeleccionado.tipo == IdElemento.VACIO) {
 			areaDibujo.seleccionarArista(idElemPulsado.id);
 			seleccionadaArista = true;
 		    } else {
@@ -123,16 +123,16 @@ public class OyenteRaton extends MouseInputAdapter{
 	} else {
 	    IdElemento idElemPulsado = areaDibujo.localizarElemento(x, y);
 	    boolean pasoCorrecto = true;
-	    if (idElemPulsado.tipo == 0) {
+	    if (idElemPulsado.tipo == IdElemento.NODO) {
 		pasoCorrecto = aplicadorAlgoritmo.elegirVertice(idElemPulsado.id);
-	    } else if (idElemPulsado.tipo == 1) {
+	    } else if (idElemPulsado.tipo == IdElemento.ARISTA) {
 		pasoCorrecto = aplicadorAlgoritmo.elegirArista(idElemPulsado.id);
 	    }
 	    if (!pasoCorrecto) {
 		Object[] opciones = {"OK"};
 		JOptionPane panel =
 		    new JOptionPane("The step you have taken is WRONG",
-				    JOptionPane.YES_OPTION, JOptionPane.DEFAULT_OPTION,
+				    JOptionPane.ERROR_MESSAGE, JOptionPane.DEFAULT_OPTION,
 				    null, opciones);
 		JDialog ventana = panel.createDialog(null, "WRONG");
 		Toolkit tk = Toolkit.getDefaultToolkit();
@@ -153,7 +153,7 @@ public class OyenteRaton extends MouseInputAdapter{
 	    final int y = e.getY();
 
 	    IdElemento idElemento = areaDibujo.localizarNodo(x, y);
-	    if (idElemento.tipo == 0) {
+	    if (idElemento.tipo == IdElemento.NODO) {
 		areaDibujo.moverNodo(idElemento.id, x, y);
 	    }
 	}

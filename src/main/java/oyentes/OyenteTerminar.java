@@ -45,7 +45,7 @@ public class OyenteTerminar implements ActionListener {
 	  {
 	    JOptionPane panel = new JOptionPane(
                 "The step you have taken is WRONG",
-		JOptionPane.YES_OPTION, JOptionPane.DEFAULT_OPTION,
+		JOptionPane.ERROR_MESSAGE, JOptionPane.DEFAULT_OPTION,
 		null, opciones
 	    );
 	    JDialog ventana = panel.createDialog(null, "WRONG");
