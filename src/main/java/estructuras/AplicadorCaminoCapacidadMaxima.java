@@ -214,9 +214,8 @@ public class AplicadorCaminoCapacidadMaxima extends AdaptadoraAplicadorAlgoritmo
 			etiquetasNodosNoEnArbol.add(new Integer(MIN_VALUE));
 		}
 		// Añadir el nodo origen al árbol
-		int etiquetaMaxima = 0;
 		int idNodoAAnyadir = nodosNoEnArbol.get(idOrigenCamino);
-		etiquetaMaxima = anyadirNodoAArbol(idOrigenCamino, nodosEnArbol, nodosNoEnArbol, etiquetasNodosNoEnArbol);
+		int etiquetaMaxima = anyadirNodoAArbol(idOrigenCamino, nodosEnArbol, nodosNoEnArbol, etiquetasNodosNoEnArbol);
 		areaDibujo.marcarNodoArbolAux(idNodoAAnyadir);
 		
 		int numNodosNoEnArbol;

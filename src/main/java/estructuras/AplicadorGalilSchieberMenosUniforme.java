@@ -142,20 +142,20 @@ extends AdaptadoraAplicadorAlgoritmo
 		}
 		
 		idAristaActual = aristasOrdenadas.elementAt( iAristaSig );
-		int idOrigenActual1 = idsNodosOrigen[idAristaActual];
-		int idDestinoActual1 = idsNodosDestino[idAristaActual];
-		if ( bosqueOriginal.findroot(idOrigenActual1) != bosqueOriginal.findroot(idDestinoActual1) ) {
+		idOrigenActual = idsNodosOrigen[idAristaActual];
+		idDestinoActual = idsNodosDestino[idAristaActual];
+		if ( bosqueOriginal.findroot(idOrigenActual) != bosqueOriginal.findroot(idDestinoActual) ) {
 		    return false;
 		}
 		else {
-		    bosqueOriginal.evert(idOrigenActual1);
-		    aristasCandidatas = bosqueOriginal.findcost( idDestinoActual1 );
+		    bosqueOriginal.evert(idOrigenActual);
+		    aristasCandidatas = bosqueOriginal.findcost( idDestinoActual );
 		    if ( ! estaEn(aristasCandidatas,idArista)  ) {
 			bosqueOriginal = bosqueCopia.copia();
 			return false;
 		    }
 		    else {
-			bosqueCopia.evert(idOrigenActual1);
+			bosqueCopia.evert(idOrigenActual);
 	    	
 			bosqueOriginal.cut(idOrigen,idDestino);
 			bosqueCopia.cut(idOrigen,idDestino);
@@ -575,24 +575,24 @@ extends AdaptadoraAplicadorAlgoritmo
   	}
   	
   	public ArrayList<Integer> findcost( int v ) {
-  		ArrayList<Integer> aristasPesoMinimo = new ArrayList<Integer>();
+  		ArrayList<Integer> aristasPesoMaximo = new ArrayList<Integer>();
   		Nodo hijo = nodos.get(v);
   		Nodo padre = hijo.getPadre();
-  		int pesoMinimo = MIN_VALUE;
+  		int pesoMaximo = MIN_VALUE;
   		while ( padre != null ) {
   			int idArista = adyacencias[hijo.getId()][padre.getId()];
   			int pesoArista = aristas.get(idArista).getPeso();
-  			if ( pesoArista >= pesoMinimo ) {
-  				if ( pesoArista > pesoMinimo ) {
-  					aristasPesoMinimo.clear();
-  					pesoMinimo = pesoArista;
+  			if ( pesoArista >= pesoMaximo ) {
+  				if ( pesoArista > pesoMaximo ) {
+  					aristasPesoMaximo.clear();
+  					pesoMaximo = pesoArista;
   				}
-  				aristasPesoMinimo.add( new Integer(idArista) );
+  				aristasPesoMaximo.add( new Integer(idArista) );
   			}
   			hijo = padre;
   			padre = hijo.getPadre();
   		}
-  		return aristasPesoMinimo;
+  		return aristasPesoMaximo;
   	}
   	
   	public void evert( int v ) {
