@@ -242,11 +242,11 @@ public class AplicadorKruskalMinimo extends AdaptadoraAplicadorAlgoritmo {
 					// Si los extremos de la arista actual están en la
 					// misma componente conexa
 					else if (extremosEnMismaComponenteConexa(idAristaActual)) {
-						// Si la arista seleccionada está en la misma compMinima
+						// Si la arista seleccionada está en la misma componente conexa
 						if (idAristaActual == idArista) {
 							return false;
 						}
-						// Las aristas en la misma compMinima se pueden eliminar
+						// Las aristas en la misma componente conexa se pueden eliminar
 						// de aristasNoEnArbol
 						else {
 							aEliminar.add(new Integer(iAristaActual));
@@ -260,13 +260,13 @@ public class AplicadorKruskalMinimo extends AdaptadoraAplicadorAlgoritmo {
 					}
 				}
 				// Si los extremos de la arista actual están en la
-				// misma compMinima
+				// misma componente conexa
 				else if (extremosEnMismaComponenteConexa(idAristaActual)) {
-					// Si la arista seleccionada está en la misma compMinima
+					// Si la arista seleccionada está en la misma componente conexa
 					if (idAristaActual == idArista) {
 						return false;
 					}
-					// Las aristas en la misma compMinima se pueden eliminar
+					// Las aristas en la misma componente conexa se pueden eliminar
 					// de aristasNoEnArbol
 					else {
 						aEliminar.add(new Integer(iAristaActual));
@@ -332,7 +332,7 @@ public class AplicadorKruskalMinimo extends AdaptadoraAplicadorAlgoritmo {
 		// Si no se han incluido todos los nodos en el arbol (caso normal)
 		else {
 			// Buscar arista minima que no esté en ubicación prohibida (prohibidas son aquellas
-			// que unirian extremos en una misma compMinima)
+			// que unirian extremos en una misma componente conexa)
 			int idArista;
 			do {
 				// Quitar el ultimo elemento de aristasNoEnArbol
@@ -475,7 +475,7 @@ public class AplicadorKruskalMinimo extends AdaptadoraAplicadorAlgoritmo {
 	 * generado hasta el momento */
 	private boolean extremosEnMismaComponenteConexa(int idArista) {
 		// Si los componentes conexos de los extremos de la arista
-		// son identicos, ambos extremos estan en la misma compMinima
+		// son identicos, ambos extremos estan en la misma componente conexa
 		if (componentesConexas[idsNodosOrigen[idArista]] ==
 			componentesConexas[idsNodosDestino[idArista]])
 		{
